@@ -58,13 +58,7 @@ public class AONE_ColorChooserDialogTest {
         ShadowChoreographer.setPaused(true);
         AONE_ColorChooserDialog screen = Robolectric.buildActivity(AONE_ColorChooserDialog.class).setup().get();
         idle(100);
-        List<Integer> shown = new ArrayList<>();
-        for (int n = 1; n <= 20; n++) {
-            if (view(screen, "b" + n).getVisibility() == View.VISIBLE) {
-                shown.add(n);
-            }
-        }
-        assertEquals(List.of(1, 2, 5), shown);
+        assertEquals(List.of(1, 2, 5), shown(screen, "b"));
         idle(600);
         for (int n = 1; n <= 20; n++) {
             View swatch = view(screen, "b" + n);
@@ -72,7 +66,7 @@ public class AONE_ColorChooserDialogTest {
             assertEquals(COLORS[n - 1], ((ShapeDrawable) swatch.getBackground()).getPaint().getColor());
             assertEquals(LABELS[n - 1], ((TextView) view(screen, "tv" + n)).getText().toString());
         }
-        assertEquals(List.of(11), checkMarks(screen));
+        assertEquals(List.of(11), shown(screen, "bs"));
         assertPreview(screen, BLUE);
     }
 
@@ -80,16 +74,28 @@ public class AONE_ColorChooserDialogTest {
     public void storedColorOfNoSwatchShowsNoCheckMarkButTints() {
         prefs().edit().putInt("color", 0xFF123456).commit();
         AONE_ColorChooserDialog screen = open();
-        assertEquals(List.of(), checkMarks(screen));
+        assertEquals(List.of(), shown(screen, "bs"));
         assertPreview(screen, 0xFF123456);
+    }
+
+    @Test
+    public void storedColorOfEachSwatchChecksIt() {
+        for (int n = 1; n <= 20; n++) {
+            prefs().edit().putInt("color", COLORS[n - 1]).commit();
+            AONE_ColorChooserDialog screen = open();
+            assertEquals(List.of(n), shown(screen, "bs"));
+            assertPreview(screen, COLORS[n - 1]);
+        }
     }
 
     @Test
     public void tappingSwatchPreviewsItWithoutStoring() {
         AONE_ColorChooserDialog screen = open();
-        view(screen, "b3").performClick();
-        assertEquals(List.of(3), checkMarks(screen));
-        assertPreview(screen, COLORS[2]);
+        for (int n = 1; n <= 20; n++) {
+            view(screen, "b" + n).performClick();
+            assertEquals(List.of(n), shown(screen, "bs"));
+            assertPreview(screen, COLORS[n - 1]);
+        }
         assertFalse(prefs().contains("color"));
     }
 
@@ -100,7 +106,7 @@ public class AONE_ColorChooserDialogTest {
         view(screen, "tv_save").performClick();
         assertTrue(screen.isFinishing());
         assertEquals(COLORS[18], prefs().getInt("color", 0));
-        assertEquals(List.of(19), checkMarks(open()));
+        assertEquals(List.of(19), shown(open(), "bs"));
     }
 
     @Test
@@ -172,10 +178,11 @@ public class AONE_ColorChooserDialogTest {
         return ((TextView) view(screen, id)).getText().toString();
     }
 
-    private static List<Integer> checkMarks(AONE_ColorChooserDialog screen) {
+    /** The numbers N of the views prefixN (b1 to b20, bs1 to bs20) that are visible. */
+    private static List<Integer> shown(AONE_ColorChooserDialog screen, String prefix) {
         List<Integer> shown = new ArrayList<>();
         for (int n = 1; n <= 20; n++) {
-            if (view(screen, "bs" + n).getVisibility() == View.VISIBLE) {
+            if (view(screen, prefix + n).getVisibility() == View.VISIBLE) {
                 shown.add(n);
             }
         }

@@ -2,13 +2,13 @@ package com.lantarel.freevideodownloder.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 

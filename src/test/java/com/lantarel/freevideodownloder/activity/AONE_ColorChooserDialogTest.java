@@ -64,7 +64,7 @@ public class AONE_ColorChooserDialogTest {
             View swatch = view(screen, "b" + n);
             assertEquals(View.VISIBLE, swatch.getVisibility());
             assertEquals(COLORS[n - 1], ((ShapeDrawable) swatch.getBackground()).getPaint().getColor());
-            assertEquals(LABELS[n - 1], ((TextView) view(screen, "tv" + n)).getText().toString());
+            assertEquals(LABELS[n - 1], text(screen, "tv" + n));
         }
         assertEquals(List.of(11), shown(screen, "bs"));
         assertPreview(screen, BLUE);
@@ -135,7 +135,7 @@ public class AONE_ColorChooserDialogTest {
         assertEquals("Sponsored", text(screen, "native_ad_sponsored_label"));
         assertTrue(((ViewGroup) view(screen, "ad_choices_container")).getChildAt(0) instanceof AdOptionsView);
         View callToAction = view(screen, "native_ad_call_to_action");
-        assertEquals("Learn More", ((TextView) callToAction).getText().toString());
+        assertEquals("Learn More", text(screen, "native_ad_call_to_action"));
         assertEquals(View.VISIBLE, callToAction.getVisibility());
         assertTrue(callToAction.hasOnClickListeners());
         assertFalse(view(screen, "native_ad_title").hasOnClickListeners());

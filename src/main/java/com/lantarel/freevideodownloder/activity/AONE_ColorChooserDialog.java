@@ -442,7 +442,7 @@ public class AONE_ColorChooserDialog extends AppCompatActivity {
             public void run() {
                 Animation anim = AnimationUtils.loadAnimation(AONE_ColorChooserDialog.this, android.R.anim.fade_in);
                 anim.setInterpolator(new AccelerateInterpolator());
-                anim.start();
+                findViewById(android.R.id.content).startAnimation(anim);
             }
         };
         // The Handler is created on the main thread inside onCreate, so every posted runnable runs

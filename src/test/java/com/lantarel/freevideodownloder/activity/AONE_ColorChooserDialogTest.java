@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.AlphaAnimation;
 import android.widget.TextView;
 
 import com.facebook.ads.AdOptionsView;
@@ -68,6 +69,8 @@ public class AONE_ColorChooserDialogTest {
         }
         assertEquals(List.of(11), shown(screen, "bs"));
         assertPreview(screen, BLUE);
+        // The last runnable, at 680 ms, fades the whole screen in.
+        assertTrue(screen.findViewById(android.R.id.content).getAnimation() instanceof AlphaAnimation);
     }
 
     @Test

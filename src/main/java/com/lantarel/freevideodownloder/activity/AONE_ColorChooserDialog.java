@@ -94,8 +94,7 @@ public class AONE_ColorChooserDialog extends AppCompatActivity {
             }
         });
 
-        AONE_ColorChooserDialog aONE_ColorChooserDialog = this;
-        this.prefs = PreferenceManager.getDefaultSharedPreferences(aONE_ColorChooserDialog);
+        this.prefs = PreferenceManager.getDefaultSharedPreferences(this);
         this.prefsEditor = this.prefs.edit();
         this.swatch1 = (ImageButton) findViewById(R.id.b1);
         this.swatch2 = (ImageButton) findViewById(R.id.b2);
@@ -308,9 +307,6 @@ public class AONE_ColorChooserDialog extends AppCompatActivity {
 
 
             shapeDrawable.setBounds((int) getResources().getDimension(R.dimen._70sdp), (int) getResources().getDimension(R.dimen._70sdp), (int) getResources().getDimension(R.dimen._70sdp), (int) getResources().getDimension(R.dimen._70sdp));
-            StringBuilder sb = new StringBuilder();
-            sb.append(i);
-            sb.append("");
             // Buttons start invisible but keep their place in the layout, so the grid does not
             // shift while scheduleEntranceAnimations reveals them one group at a time.
             this.swatchButtons.get(i).setVisibility(4);
@@ -352,88 +348,68 @@ public class AONE_ColorChooserDialog extends AppCompatActivity {
 
             @Override
             public void run() {
-                AONE_ColorChooserDialog aONE_ColorChooserDialog = AONE_ColorChooserDialog.this;
-                aONE_ColorChooserDialog.showSwatchWithAnimation(aONE_ColorChooserDialog.swatch1);
+                showSwatchWithAnimation(swatch1);
             }
         };
         Runnable showSwatch2And5 = new Runnable() {
 
             @Override
             public void run() {
-                AONE_ColorChooserDialog aONE_ColorChooserDialog = AONE_ColorChooserDialog.this;
-                aONE_ColorChooserDialog.showSwatchWithAnimation(aONE_ColorChooserDialog.swatch2);
-                AONE_ColorChooserDialog aONE_ColorChooserDialog2 = AONE_ColorChooserDialog.this;
-                aONE_ColorChooserDialog2.showSwatchWithAnimation(aONE_ColorChooserDialog2.swatch5);
+                showSwatchWithAnimation(swatch2);
+                showSwatchWithAnimation(swatch5);
             }
         };
         Runnable showSwatch3And6And9 = new Runnable() {
 
             @Override
             public void run() {
-                AONE_ColorChooserDialog aONE_ColorChooserDialog = AONE_ColorChooserDialog.this;
-                aONE_ColorChooserDialog.showSwatchWithAnimation(aONE_ColorChooserDialog.swatch3);
-                AONE_ColorChooserDialog aONE_ColorChooserDialog2 = AONE_ColorChooserDialog.this;
-                aONE_ColorChooserDialog2.showSwatchWithAnimation(aONE_ColorChooserDialog2.swatch6);
-                AONE_ColorChooserDialog aONE_ColorChooserDialog3 = AONE_ColorChooserDialog.this;
-                aONE_ColorChooserDialog3.showSwatchWithAnimation(aONE_ColorChooserDialog3.swatch9);
+                showSwatchWithAnimation(swatch3);
+                showSwatchWithAnimation(swatch6);
+                showSwatchWithAnimation(swatch9);
             }
         };
         Runnable showSwatch4And7And10And13 = new Runnable() {
 
             @Override
             public void run() {
-                AONE_ColorChooserDialog aONE_ColorChooserDialog = AONE_ColorChooserDialog.this;
-                aONE_ColorChooserDialog.showSwatchWithAnimation(aONE_ColorChooserDialog.swatch4);
-                AONE_ColorChooserDialog aONE_ColorChooserDialog2 = AONE_ColorChooserDialog.this;
-                aONE_ColorChooserDialog2.showSwatchWithAnimation(aONE_ColorChooserDialog2.swatch7);
-                AONE_ColorChooserDialog aONE_ColorChooserDialog3 = AONE_ColorChooserDialog.this;
-                aONE_ColorChooserDialog3.showSwatchWithAnimation(aONE_ColorChooserDialog3.swatch10);
-                AONE_ColorChooserDialog aONE_ColorChooserDialog4 = AONE_ColorChooserDialog.this;
-                aONE_ColorChooserDialog4.showSwatchWithAnimation(aONE_ColorChooserDialog4.swatch13);
+                showSwatchWithAnimation(swatch4);
+                showSwatchWithAnimation(swatch7);
+                showSwatchWithAnimation(swatch10);
+                showSwatchWithAnimation(swatch13);
             }
         };
         Runnable showSwatch8And11And14And17 = new Runnable() {
 
             @Override
             public void run() {
-                AONE_ColorChooserDialog aONE_ColorChooserDialog = AONE_ColorChooserDialog.this;
-                aONE_ColorChooserDialog.showSwatchWithAnimation(aONE_ColorChooserDialog.swatch8);
-                AONE_ColorChooserDialog aONE_ColorChooserDialog2 = AONE_ColorChooserDialog.this;
-                aONE_ColorChooserDialog2.showSwatchWithAnimation(aONE_ColorChooserDialog2.swatch11);
-                AONE_ColorChooserDialog aONE_ColorChooserDialog3 = AONE_ColorChooserDialog.this;
-                aONE_ColorChooserDialog3.showSwatchWithAnimation(aONE_ColorChooserDialog3.swatch14);
-                AONE_ColorChooserDialog aONE_ColorChooserDialog4 = AONE_ColorChooserDialog.this;
-                aONE_ColorChooserDialog4.showSwatchWithAnimation(aONE_ColorChooserDialog4.swatch17);
+                showSwatchWithAnimation(swatch8);
+                showSwatchWithAnimation(swatch11);
+                showSwatchWithAnimation(swatch14);
+                showSwatchWithAnimation(swatch17);
             }
         };
         Runnable showSwatch12And15And18 = new Runnable() {
 
             @Override
             public void run() {
-                AONE_ColorChooserDialog aONE_ColorChooserDialog = AONE_ColorChooserDialog.this;
-                aONE_ColorChooserDialog.showSwatchWithAnimation(aONE_ColorChooserDialog.swatch12);
-                AONE_ColorChooserDialog aONE_ColorChooserDialog2 = AONE_ColorChooserDialog.this;
-                aONE_ColorChooserDialog2.showSwatchWithAnimation(aONE_ColorChooserDialog2.swatch15);
-                AONE_ColorChooserDialog aONE_ColorChooserDialog3 = AONE_ColorChooserDialog.this;
-                aONE_ColorChooserDialog3.showSwatchWithAnimation(aONE_ColorChooserDialog3.swatch18);
+                showSwatchWithAnimation(swatch12);
+                showSwatchWithAnimation(swatch15);
+                showSwatchWithAnimation(swatch18);
             }
         };
         Runnable showSwatch16And19 = new Runnable() {
 
             @Override
             public void run() {
-                AONE_ColorChooserDialog aONE_ColorChooserDialog = AONE_ColorChooserDialog.this;
-                aONE_ColorChooserDialog.showSwatchWithAnimation(aONE_ColorChooserDialog.swatch16);
-                AONE_ColorChooserDialog aONE_ColorChooserDialog2 = AONE_ColorChooserDialog.this;
-                aONE_ColorChooserDialog2.showSwatchWithAnimation(aONE_ColorChooserDialog2.swatch19);
+                showSwatchWithAnimation(swatch16);
+                showSwatchWithAnimation(swatch19);
             }
         };
         Runnable showSwatch20 = new Runnable() {
 
             @Override
             public void run() {
-                AONE_ColorChooserDialog aONE_ColorChooserDialog = AONE_ColorChooserDialog.this;
-                aONE_ColorChooserDialog.showSwatchWithAnimation(aONE_ColorChooserDialog.swatch20);
+                showSwatchWithAnimation(swatch20);
             }
         };
         Runnable fadeInRoot = new Runnable() {

@@ -14,6 +14,8 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -79,8 +81,8 @@ public class AONE_ColorChooserDialog extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.aone_activitysetting_custom_color_picker);
 
 
@@ -168,7 +170,7 @@ public class AONE_ColorChooserDialog extends AppCompatActivity {
         this.swatchButtons.add(this.swatch20);
         // View.setBackground exists only from API 16. Older devices take the same path through the
         // older setBackgroundDrawable call.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             applyOvalSwatchBackgrounds();
         } else {
             applyOvalSwatchBackgroundsLegacy();
@@ -300,7 +302,7 @@ public class AONE_ColorChooserDialog extends AppCompatActivity {
      * The annotation marks the API 16 call inside. onCreate only calls this method behind the
      * SDK_INT check.
      */
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private void applyOvalSwatchBackgrounds() {
         for (int i = 0; i < this.swatchButtons.size(); i++) {
             ShapeDrawable shapeDrawable = new ShapeDrawable(new OvalShape());

@@ -124,7 +124,7 @@ public class AONE_ColorChooserDialog extends AppCompatActivity {
         // below, so this list and swatchButtons must keep the same length and order.
         // applyOvalSwatchBackgrounds reads swatchColors.get(i) for every button index, so a
         // shorter list throws IndexOutOfBoundsException.
-        this.swatchColors = new ArrayList();
+        this.swatchColors = new ArrayList<>();
         this.swatchColors.add(-2817958);
         this.swatchColors.add(-769226);
         this.swatchColors.add(-43230);
@@ -147,7 +147,7 @@ public class AONE_ColorChooserDialog extends AppCompatActivity {
         this.swatchColors.add(-8825528);
 
 
-        this.swatchButtons = new ArrayList();
+        this.swatchButtons = new ArrayList<>();
         this.swatchButtons.add(this.swatch1);
         this.swatchButtons.add(this.swatch2);
         this.swatchButtons.add(this.swatch3);
